@@ -1,0 +1,6 @@
+package com.elrilia.nextlauncher.theme.glass;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -1,0 +1,59 @@
+package com.elrilia.nextlauncher.theme.glass;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+/**
+ * Store searches. Each onButtonClick* is bound by name from the ad layout, so keep it public void
+ * with one View parameter.
+ */
+public class ad extends Activity {
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.ad);
+	}
+	
+	public void onButtonClickNext(View v)
+	  {	
+	      String marketuriString = "market://search?q=next+launcher+theme+exampledev&c=apps";
+	      Intent EMarketintent = new Intent( Intent.ACTION_VIEW , Uri.parse(marketuriString));
+	      startActivity( EMarketintent );
+	        
+	  }
+	
+	public void onButtonClickPower(View v)
+	  {	
+	      String marketuriString = "market://search?q=poweramp+skins+exampledev&c=apps";
+	      Intent EMarketintent = new Intent( Intent.ACTION_VIEW , Uri.parse(marketuriString));
+	      startActivity( EMarketintent );
+	        
+	  }
+	
+	public void onButtonClickTsf(View v)
+	  {	
+	      String marketuriString = "market://search?q=tsf+shell+theme+exampledev&c=apps";
+	      Intent EMarketintent = new Intent( Intent.ACTION_VIEW , Uri.parse(marketuriString));
+	      startActivity( EMarketintent );
+	        
+	  }
+
+	public void onButtonClickBig(View v)
+	  {	
+	      String marketuriString = "market://search?q=big+caller+id+theme+exampledev&c=apps";
+	      Intent EMarketintent = new Intent( Intent.ACTION_VIEW , Uri.parse(marketuriString));
+	      startActivity( EMarketintent );
+	        
+	  }
+	
+	public void onButtonClickGo(View v)
+	  {	
+	      String marketuriString = "market://search?q=go+launcher+ex+theme+exampledev&c=apps";
+	      Intent EMarketintent = new Intent( Intent.ACTION_VIEW , Uri.parse(marketuriString));
+	      startActivity( EMarketintent );
+	        
+	  }
+}
