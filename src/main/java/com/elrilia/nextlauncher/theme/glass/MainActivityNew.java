@@ -2,6 +2,7 @@ package com.elrilia.nextlauncher.theme.glass;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -59,7 +60,6 @@ public class MainActivityNew extends Activity implements View.OnClickListener {
 	   
 	 
 	    public void onButtonClickOpen(View v){
-		super.onStart();
 		  
 		     Intent intToStart = null;
 		     // Any exception here leaves intToStart null, so the install prompt is shown.
@@ -77,12 +77,14 @@ public class MainActivityNew extends Activity implements View.OnClickListener {
 		    	    builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 		    	        @Override
 			public void onClick(DialogInterface dialog, int id) {
-		    			// OK opens the launcher's store page and leaves this activity open; Cancel
-		    			// closes it.
+		    			// OK opens the launcher's store page, if an app can show it, and leaves this
+		    			// activity open; Cancel closes it.
 		    			String marketuriString = "market://details?id=com.elrilia.nextlauncher";
 		    			Intent EMarketintent = new Intent(Intent.ACTION_VIEW,
 		    					Uri.parse(marketuriString));
+		    			try {
 		    			startActivity(EMarketintent);
+		    			} catch (ActivityNotFoundException e) {}
 		    		}
 		    	    });
 		    	    builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {

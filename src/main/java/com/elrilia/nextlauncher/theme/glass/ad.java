@@ -1,6 +1,7 @@
 package com.elrilia.nextlauncher.theme.glass;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -21,7 +22,9 @@ public class ad extends Activity {
 	  {	
 	      String marketuriString = "market://search?q=next+launcher+theme+exampledev&c=apps";
 	      Intent EMarketintent = new Intent( Intent.ACTION_VIEW , Uri.parse(marketuriString));
+	      try {
 	      startActivity( EMarketintent );
+	      } catch (ActivityNotFoundException e) {}
 	        
 	  }
 	
@@ -29,7 +32,9 @@ public class ad extends Activity {
 	  {	
 	      String marketuriString = "market://search?q=poweramp+skins+exampledev&c=apps";
 	      Intent EMarketintent = new Intent( Intent.ACTION_VIEW , Uri.parse(marketuriString));
+	      try {
 	      startActivity( EMarketintent );
+	      } catch (ActivityNotFoundException e) {}
 	        
 	  }
 	
@@ -37,7 +42,9 @@ public class ad extends Activity {
 	  {	
 	      String marketuriString = "market://search?q=tsf+shell+theme+exampledev&c=apps";
 	      Intent EMarketintent = new Intent( Intent.ACTION_VIEW , Uri.parse(marketuriString));
+	      try {
 	      startActivity( EMarketintent );
+	      } catch (ActivityNotFoundException e) {}
 	        
 	  }
 
@@ -45,7 +52,9 @@ public class ad extends Activity {
 	  {	
 	      String marketuriString = "market://search?q=big+caller+id+theme+exampledev&c=apps";
 	      Intent EMarketintent = new Intent( Intent.ACTION_VIEW , Uri.parse(marketuriString));
+	      try {
 	      startActivity( EMarketintent );
+	      } catch (ActivityNotFoundException e) {}
 	        
 	  }
 	
@@ -53,7 +62,9 @@ public class ad extends Activity {
 	  {	
 	      String marketuriString = "market://search?q=go+launcher+ex+theme+exampledev&c=apps";
 	      Intent EMarketintent = new Intent( Intent.ACTION_VIEW , Uri.parse(marketuriString));
+	      try {
 	      startActivity( EMarketintent );
+	      } catch (ActivityNotFoundException e) {}
 	        
 	  }
 }

@@ -126,6 +126,12 @@ public class AppTest {
 		assertView("market://details?id=" + LAUNCHER, click(main, dialog.getButton(DialogInterface.BUTTON_POSITIVE)));
 		assertFalse(main.isFinishing());
 
+		// With no app for market links, OK leaves the screen open instead of crashing.
+		shadowOf(app).checkActivities(true);
+		clickText(main, main.getString(R.string.open));
+		click(main, ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+		assertFalse(main.isFinishing());
+
 		clickText(main, main.getString(R.string.open));
 		click(main, ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
 		assertTrue(main.isFinishing());
@@ -143,6 +149,11 @@ public class AppTest {
 		assertView(String.format(search, "tsf+shell+theme"), click(ad, ad.findViewById(R.id.tsf)));
 		assertView(String.format(search, "big+caller+id+theme"), click(ad, ad.findViewById(R.id.big)));
 		assertView(String.format(search, "go+launcher+ex+theme"), click(ad, ad.findViewById(R.id.go)));
+
+		shadowOf(app).checkActivities(true);
+		for (int id : new int[] {R.id.next, R.id.power, R.id.tsf, R.id.big, R.id.go}) {
+			assertEquals(null, click(ad, ad.findViewById(id)));
+		}
 	}
 
 	@Test
