@@ -37,8 +37,8 @@ public class MainActivityNew extends Activity implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.bt:
-			Intent intent2 = new Intent(MainActivityNew.this, ad.class);
-			startActivity(intent2);
+			Intent adIntent = new Intent(MainActivityNew.this, ad.class);
+			startActivity(adIntent);
 			break;
 		case R.id.help:
 			Intent intent = new Intent(MainActivityNew.this, help.class);
@@ -61,15 +61,15 @@ public class MainActivityNew extends Activity implements View.OnClickListener {
 	 
 	    public void onButtonClickOpen(View v){
 		  
-		     Intent intToStart = null;
-		     // Any exception here leaves intToStart null, so the install prompt is shown.
+		     Intent launchIntent = null;
+		     // Any exception here leaves launchIntent null, so the install prompt is shown.
 		     try{
-		     intToStart = getPackageManager().getLaunchIntentForPackage("com.elrilia.nextlauncher");
+		     launchIntent = getPackageManager().getLaunchIntentForPackage("com.elrilia.nextlauncher");
 		     }catch(Exception e){} 
 		     // getLaunchIntentForPackage returns null when the package is not installed or has no
 		     // launchable activity.
-		     if (intToStart != null) {	
-			startActivity(intToStart);
+		     if (launchIntent != null) {	
+			startActivity(launchIntent);
 			// Finishing keeps Back from returning to this screen once the launcher is open.
 			finish();
 		      } else {
@@ -80,10 +80,10 @@ public class MainActivityNew extends Activity implements View.OnClickListener {
 		    			// OK opens the launcher's store page, if an app can show it, and leaves this
 		    			// activity open; Cancel closes it.
 		    			String marketuriString = "market://details?id=com.elrilia.nextlauncher";
-		    			Intent EMarketintent = new Intent(Intent.ACTION_VIEW,
+		    			Intent marketIntent = new Intent(Intent.ACTION_VIEW,
 		    					Uri.parse(marketuriString));
 		    			try {
-		    			startActivity(EMarketintent);
+		    			startActivity(marketIntent);
 		    			} catch (ActivityNotFoundException e) {}
 		    		}
 		    	    });

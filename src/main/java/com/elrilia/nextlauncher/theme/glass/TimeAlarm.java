@@ -23,10 +23,10 @@ public class TimeAlarm extends BroadcastReceiver {
 		String info_popup = context.getString(R.string.info_theme_popup_podrobno);	
 		NotificationManager nm = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification notification = new Notification(R.drawable.ic_launcher, "Next Launcher Theme", System.currentTimeMillis());
-		Intent intentTL = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.elrilia.nextlauncher.theme.glass"));
+		Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.elrilia.nextlauncher.theme.glass"));
 		notification.setLatestEventInfo(context, context.getResources().getText(R.string.info_theme_popup),
 				context.getResources().getText(R.string.info_theme_popup_podrobno),
-				PendingIntent.getActivity(context, 0, intentTL, PendingIntent.FLAG_CANCEL_CURRENT));
+				PendingIntent.getActivity(context, 0, marketIntent, PendingIntent.FLAG_CANCEL_CURRENT));
 		@SuppressWarnings("static-access")
 		RemoteViews contentView = new RemoteViews(context.getPackageName(), R.layout.main);
 	    contentView.setImageViewResource(R.id.image, R.drawable.ic_launcher);

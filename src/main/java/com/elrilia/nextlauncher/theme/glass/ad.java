@@ -21,9 +21,9 @@ public class ad extends Activity {
 	public void onButtonClickNext(View v)
 	  {	
 	      String marketuriString = "market://search?q=next+launcher+theme+exampledev&c=apps";
-	      Intent EMarketintent = new Intent( Intent.ACTION_VIEW , Uri.parse(marketuriString));
+	      Intent marketIntent = new Intent( Intent.ACTION_VIEW , Uri.parse(marketuriString));
 	      try {
-	      startActivity( EMarketintent );
+	      startActivity( marketIntent );
 	      } catch (ActivityNotFoundException e) {}
 	        
 	  }
@@ -31,9 +31,9 @@ public class ad extends Activity {
 	public void onButtonClickPower(View v)
 	  {	
 	      String marketuriString = "market://search?q=poweramp+skins+exampledev&c=apps";
-	      Intent EMarketintent = new Intent( Intent.ACTION_VIEW , Uri.parse(marketuriString));
+	      Intent marketIntent = new Intent( Intent.ACTION_VIEW , Uri.parse(marketuriString));
 	      try {
-	      startActivity( EMarketintent );
+	      startActivity( marketIntent );
 	      } catch (ActivityNotFoundException e) {}
 	        
 	  }
@@ -41,9 +41,9 @@ public class ad extends Activity {
 	public void onButtonClickTsf(View v)
 	  {	
 	      String marketuriString = "market://search?q=tsf+shell+theme+exampledev&c=apps";
-	      Intent EMarketintent = new Intent( Intent.ACTION_VIEW , Uri.parse(marketuriString));
+	      Intent marketIntent = new Intent( Intent.ACTION_VIEW , Uri.parse(marketuriString));
 	      try {
-	      startActivity( EMarketintent );
+	      startActivity( marketIntent );
 	      } catch (ActivityNotFoundException e) {}
 	        
 	  }
@@ -51,9 +51,9 @@ public class ad extends Activity {
 	public void onButtonClickBig(View v)
 	  {	
 	      String marketuriString = "market://search?q=big+caller+id+theme+exampledev&c=apps";
-	      Intent EMarketintent = new Intent( Intent.ACTION_VIEW , Uri.parse(marketuriString));
+	      Intent marketIntent = new Intent( Intent.ACTION_VIEW , Uri.parse(marketuriString));
 	      try {
-	      startActivity( EMarketintent );
+	      startActivity( marketIntent );
 	      } catch (ActivityNotFoundException e) {}
 	        
 	  }
@@ -61,9 +61,9 @@ public class ad extends Activity {
 	public void onButtonClickGo(View v)
 	  {	
 	      String marketuriString = "market://search?q=go+launcher+ex+theme+exampledev&c=apps";
-	      Intent EMarketintent = new Intent( Intent.ACTION_VIEW , Uri.parse(marketuriString));
+	      Intent marketIntent = new Intent( Intent.ACTION_VIEW , Uri.parse(marketuriString));
 	      try {
-	      startActivity( EMarketintent );
+	      startActivity( marketIntent );
 	      } catch (ActivityNotFoundException e) {}
 	        
 	  }
