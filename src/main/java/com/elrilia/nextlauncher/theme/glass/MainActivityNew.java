@@ -24,10 +24,10 @@ public class MainActivityNew extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_activity);
       
-        bt = (ImageButton) findViewById(R.id.bt);
+        bt = findViewById(R.id.bt);
         bt.setOnClickListener(this);
         
-        help = (ImageButton) findViewById(R.id.help);
+        help = findViewById(R.id.help);
         help.setOnClickListener(this);
     }
 
